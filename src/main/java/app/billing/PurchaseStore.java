@@ -1,0 +1,7 @@
+package app.billing;
+
+/**
+ * Database interactions with the local Purchase record.
+ */
+public interface PurchaseStore {
+}

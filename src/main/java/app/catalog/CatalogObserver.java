@@ -1,0 +1,53 @@
+package app.catalog;
+
+import app.ui.base.BasePagedFragment;
+import app.utilities.NetworkState;
+
+import com.stampclub.R;
+
+import o.t.b.h_2;
+
+/**
+ * A single observer type for three streams, selected by index. fragment must be a CatalogFragment
+ * or the casts fail. An index outside 0 to 2 throws.
+ */
+public final class CatalogObserver<T> implements i.p.v<T> {
+    public final int index;
+    public final Object fragment;
+
+    public CatalogObserver(int i2, Object obj) {
+        this.index = i2;
+        this.fragment = obj;
+    }
+
+    @Override
+    public final void a(T t) {
+        int i2 = this.index;
+        if (i2 == 0) {
+            NetworkState state = (NetworkState) t;
+            BasePagedFragment pagedFragment = (CatalogFragment) this.fragment;
+            h_2.d(state, "it");
+            pagedFragment.onRefreshStateChanged(state);
+        } else if (i2 == 1) {
+            NetworkState state2 = (NetworkState) t;
+            BasePagedFragment pagedFragment2 = (CatalogFragment) this.fragment;
+            h_2.d(state2, "it");
+            pagedFragment2.onNetworkStateChanged(state2);
+        } else if (i2 == 2) {
+            i.t.i_2 pagedList = (i.t.i_2) t;
+            CatalogFragment catalogFragment = (CatalogFragment) this.fragment;
+            // The empty-state texts are set before the list is submitted, so they are already in
+            // place if the list turns out to be empty.
+            String G = catalogFragment.G(R.string.catalog_empty_state_title);
+            h_2.d(G, "getString(R.string.catalog_empty_state_title)");
+            String G2 = ((CatalogFragment) this.fragment).G(R.string.catalog_empty_state_subtitle);
+            h_2.d(G2, "getString(R.string.catalog_empty_state_subtitle)");
+            catalogFragment.setEmptyState(G, G2);
+            BasePagedFragment pagedFragment3 = (CatalogFragment) this.fragment;
+            h_2.d(pagedList, "it");
+            pagedFragment3.submitPagedList(pagedList);
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.catalog;
+
+import androidx.fragment.app.Fragment;
+
+import app.billing.util.CoroutineHelper;
+
+/**
+ * Lazy supplier of CatalogViewModel for the given fragment. The qualifier and parameters passed in
+ * are ignored.
+ */
+public final class FragmentViewModelProvider extends o.t.b.i_2 implements o.t.a.a {
+    public final Fragment $this_sharedViewModel;
+
+    public FragmentViewModelProvider(Fragment fragment, r.a.c.n.a qualifier, o.t.a.a parameters) {
+        super(0);
+        this.$this_sharedViewModel = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return CoroutineHelper.getViewModel(this.$this_sharedViewModel, o.t.b.n_2.a(CatalogViewModel.class), null, null);
+    }
+}

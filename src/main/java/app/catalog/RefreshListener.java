@@ -1,0 +1,25 @@
+package app.catalog;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.category.CollectionItem;
+import app.ui.base.Listing;
+
+public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+    public final CatalogViewModel $viewModel;
+
+    @Override
+    public final void a() {
+        Listing<CollectionItem> listing = this.$viewModel.listing.d();
+        if (listing != null) {
+            o.t.a.a refresh = listing.refresh;
+            if (refresh != null) {
+                refresh.invoke();
+            }
+        }
+    }
+
+    public RefreshListener(CatalogViewModel catalogViewModel) {
+        this.$viewModel = catalogViewModel;
+    }
+}

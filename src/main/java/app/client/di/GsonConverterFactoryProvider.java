@@ -1,0 +1,31 @@
+package app.client.di;
+
+import java.util.Collections;
+
+/**
+ * Provides the converter factory used by every service built in this module.
+ */
+public final class GsonConverterFactoryProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+    public static final GsonConverterFactoryProvider INSTANCE = new GsonConverterFactoryProvider();
+
+    public GsonConverterFactoryProvider() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object params) {
+        r.a.c.p.a scope = (r.a.c.p.a) receiver;
+        r.a.c.m.a parameters = (r.a.c.m.a) params;
+        o.t.b.h_2.e(scope, "$receiver");
+        o.t.b.h_2.e(parameters, "it");
+        r.a.c.l.a definition = NetworkModule.module;
+        // Builds a separate Gson with default settings instead of resolving one from the scope, so
+        // settings changed in GsonProvider do not apply here.
+        c.h.d.j_2 gson = new c.h.d.j_2(c.h.d.c0.o_2.g, c.h.d.c_2.IDENTITY, Collections.emptyMap(), false, false,
+                false, true, false, false, false, c.h.d.x.DEFAULT, null, 2, 2, Collections.emptyList(),
+                Collections.emptyList(), Collections.emptyList());
+        s.g0.a.a create = new s.g0.a.a(gson);
+        o.t.b.h_2.d(create, "GsonConverterFactory.create()");
+        return create;
+    }
+}

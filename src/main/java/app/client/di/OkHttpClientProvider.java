@@ -1,0 +1,39 @@
+package app.client.di;
+
+import app.client.network.RequestInterceptor;
+import app.client.network.ResponseInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import p.z;
+
+/**
+ * Builds the shared HTTP client that every service provider resolves from the scope.
+ */
+public final class OkHttpClientProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+    public static final OkHttpClientProvider INSTANCE = new OkHttpClientProvider();
+
+    public OkHttpClientProvider() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object params) {
+        r.a.c.p.a scope = (r.a.c.p.a) receiver;
+        r.a.c.m.a parameters = (r.a.c.m.a) params;
+        o.t.b.h_2.e(scope, "$receiver");
+        o.t.b.h_2.e(parameters, "it");
+        r.a.c.l.a definition = NetworkModule.module;
+        z.b builder = new z.b();
+        // The interceptors are added in this order: RequestInterceptor first, then
+        // ResponseInterceptor.
+        builder.a(new RequestInterceptor());
+        builder.a(new ResponseInterceptor());
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        // All three timeout fields on the builder are set to 30 seconds.
+        builder.x = p.m0.e.c("timeout", 30L, timeUnit);
+        builder.y = p.m0.e.c("timeout", 30L, timeUnit);
+        builder.z_2 = p.m0.e.c("timeout", 30L, timeUnit);
+        return new z(builder);
+    }
+}

@@ -1,0 +1,37 @@
+package app.client.di;
+
+import app.profile.UserService;
+
+import p.z;
+
+import s.b0;
+
+/**
+ * Creates UserService with the shared client and converter factory, on the same base URL as the
+ * stamp and purchase services.
+ */
+public final class UserServiceProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+    public static final UserServiceProvider INSTANCE = new UserServiceProvider();
+
+    public UserServiceProvider() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object params) {
+        r.a.c.p.a scope = (r.a.c.p.a) receiver;
+        r.a.c.m.a parameters = (r.a.c.m.a) params;
+        o.t.b.h_2.e(scope, "$receiver");
+        o.t.b.h_2.e(parameters, "it");
+        z client = (z) scope.a(o.t.b.n_2.a(z.class), null, null);
+        s.g0.a.a gsonConverterFactory = (s.g0.a.a) scope.a(o.t.b.n_2.a(s.g0.a.a.class), null, null);
+        b0.b builder = new b0.b();
+        // Without the trailing slash, relative paths would replace the members segment instead of
+        // being appended under it.
+        builder.b("https://api.backend.example/members/");
+        builder.d(client);
+        builder.a(gsonConverterFactory);
+        Object service = builder.c().b(UserService.class);
+        return (UserService) service;
+    }
+}

@@ -1,0 +1,36 @@
+package app.client.di;
+
+import app.collection.UserStampService;
+
+import p.z;
+
+import s.b0;
+
+/**
+ * Creates UserStampService on the members base URL, the same base used by the user and purchase
+ * services.
+ */
+public final class UserStampServiceProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+    public static final UserStampServiceProvider INSTANCE = new UserStampServiceProvider();
+
+    public UserStampServiceProvider() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object params) {
+        r.a.c.p.a scope = (r.a.c.p.a) receiver;
+        r.a.c.m.a parameters = (r.a.c.m.a) params;
+        o.t.b.h_2.e(scope, "$receiver");
+        o.t.b.h_2.e(parameters, "it");
+        z client = (z) scope.a(o.t.b.n_2.a(z.class), null, null);
+        s.g0.a.a gsonConverterFactory = (s.g0.a.a) scope.a(o.t.b.n_2.a(s.g0.a.a.class), null, null);
+        b0.b builder = new b0.b();
+        // Because of the trailing slash, "user_stamps" resolves to members/user_stamps.
+        builder.b("https://api.backend.example/members/");
+        builder.d(client);
+        builder.a(gsonConverterFactory);
+        Object service = builder.c().b(UserStampService.class);
+        return (UserStampService) service;
+    }
+}

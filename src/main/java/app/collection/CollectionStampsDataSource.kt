@@ -1,0 +1,20 @@
+package app.collection
+
+import app.util.paging.PagedDataSource
+import kotlinx.coroutines.CoroutineScope
+
+internal class CollectionStampsDataSource(
+        private val collectionService: UserStampService,
+        private val accessToken: String,
+        scope: CoroutineScope
+) : PagedDataSource<Stamp>(scope) {
+    /**
+     * The limit is fixed at 30, whatever pageSize is. For example, page 3 sends $skip 60.
+     */
+    override suspend fun getPage(page: Int, pageSize: Int): List<Stamp> {
+        // Pages are 1-based; 30 stamps per request
+        val queryParameters = hashMapOf<String, Any>("\$limit" to 30, "\$skip" to (page - 1) * 30)
+        // A null data field gives an empty list rather than throwing.
+        return collectionService.listOwnedUserStamps(accessToken, queryParameters = queryParameters).data?.map { it.stamp } ?: ArrayList()
+    }
+}

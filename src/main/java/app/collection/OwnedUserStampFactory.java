@@ -1,0 +1,34 @@
+package app.collection;
+
+import app.category.CollectionItem;
+import app.client.data.paging.PagedDataSource;
+import app.client.data.paging.PagedDataSourceFactory;
+
+import g.a.y;
+
+import o.t.b.h_2;
+
+/**
+ * Builds a new CollectionStampsDataSource on each create(). Every source shares one service, token
+ * and scope.
+ */
+public final class OwnedUserStampFactory extends PagedDataSourceFactory<CollectionItem> {
+    public final String accessToken;
+    public final UserStampService collectionService;
+    public final y scope;
+
+    @Override
+    public PagedDataSource create() {
+        return new CollectionStampsDataSource(this.collectionService, this.accessToken, this.scope);
+    }
+
+    public OwnedUserStampFactory(UserStampService collectionService, String accessToken, y scope) {
+        super();
+        h_2.e(collectionService, "collectionService");
+        h_2.e(accessToken, "accessToken");
+        h_2.e(scope, "scope");
+        this.collectionService = collectionService;
+        this.accessToken = accessToken;
+        this.scope = scope;
+    }
+}

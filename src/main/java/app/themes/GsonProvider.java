@@ -1,0 +1,28 @@
+package app.themes;
+
+import android.content.ComponentCallbacks;
+
+import app.billing.util.CoroutineHelper;
+
+import c.h.d.j_2;
+
+import o.t.b.i_2;
+import o.t.b.n_2;
+
+/**
+ * Lazy supplier that resolves the Gson instance from Koin for the given component. The qualifier
+ * and parameters passed in are ignored.
+ */
+public final class GsonProvider extends i_2 implements o.t.a.a {
+    public final ComponentCallbacks $this_inject;
+
+    public GsonProvider(ComponentCallbacks componentCallbacks, r.a.c.n.a qualifier, o.t.a.a parameters) {
+        super(0);
+        this.$this_inject = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return CoroutineHelper.getKoin(this.$this_inject).a.c().a(n_2.a(j_2.class), null, null);
+    }
+}

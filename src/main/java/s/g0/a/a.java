@@ -1,0 +1,37 @@
+package s.g0.a;
+
+import c.h.d.j_2;
+import c.h.d.z;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import p.g0;
+import p.j0;
+
+import s.b0;
+import s.h_2;
+
+public final class a extends h_2.a {
+    public final j_2 a;
+
+    @Override
+    public h_2<?, g0> a(Type type,
+                                                        Annotation[] parameterAnnotations, Annotation[] methodAnnotations, b0 retrofit) {
+        // Both directions fetch an adapter for the exact requested type from the shared instance;
+        // the annotations and the b0 argument are never used.
+        z adapter = a.d(new c.h.d.d0.a<>(type));
+        return new b<>(a, adapter);
+    }
+
+    @Override
+    public h_2<j0, ?> b(Type type, Annotation[] annotations,
+                                                          b0 retrofit) {
+        z adapter = a.d(new c.h.d.d0.a<>(type));
+        return new c_2<>(a, adapter);
+    }
+
+    public a(j_2 gson) {
+        this.a = gson;
+    }
+}
