@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.model.AugmentedSkuDetails
 import app.billing.model.Donation
 import app.billing.model.StampClubPro
-import app.common.Event
+import app.util.Event
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -122,7 +122,7 @@ class BillingRepository(private val application: Application) :
         Log.d("Billing", "disburseNonConsumableEntitlement")
         CoroutineScope(Job() + Dispatchers.IO).launch {
             if (purchase == null) {
-                val proEntitlement = StampClubPro(entitled = false)
+                val proEntitlement = StampClubPro(false)
                 withContext(Dispatchers.IO) {
                     localCacheBillingClient.entitlementDao().recordProEntitlement(proEntitlement)
 
@@ -130,7 +130,7 @@ class BillingRepository(private val application: Application) :
             } else {
                 when (val sku = purchase.sku) {
                     "stampclub_pro" -> {
-                        val proEntitlement = StampClubPro(entitled = true)
+                        val proEntitlement = StampClubPro(true)
                         withContext(Dispatchers.IO) {
                             localCacheBillingClient.entitlementDao().recordProEntitlement(proEntitlement)
                         }

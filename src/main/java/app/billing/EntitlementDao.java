@@ -1,5 +1,8 @@
 package app.billing;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
+
 import app.billing.model.Donation;
 import app.billing.model.StampClubPro;
 
@@ -115,5 +118,26 @@ public final class EntitlementDao implements EntitlementStore {
         } finally {
             __db.f();
         }
+    }
+
+    public void recordProEntitlement(StampClubPro stampClubPro) {
+        __db.b();
+        __db.c();
+        try {
+            stampClubProInserter.f(stampClubPro);
+            __db.j();
+        } finally {
+            __db.f();
+        }
+    }
+
+    public LiveData<StampClubPro> proEntitlement() {
+        i.w.j_2 query = new i.w.j_2(RoomSQLiteQuery.acquire("SELECT * FROM stampclub_pro LIMIT 1", 0));
+        return __db.getInvalidationTracker().createLiveData(new String[]{"stampclub_pro"}, false, new StampClubProLoader(this, query));
+    }
+
+    public LiveData<Donation> donationEntitlement() {
+        i.w.j_2 query = new i.w.j_2(RoomSQLiteQuery.acquire("SELECT * FROM donation LIMIT 1", 0));
+        return __db.getInvalidationTracker().createLiveData(new String[]{"donation"}, false, new DonationLoader(this, query));
     }
 }

@@ -1,10 +1,17 @@
 package app.billing;
 
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import com.android.billingclient.api.Purchase;
 
 import app.billing.model.PurchaseConverter;
 import app.billing.model.PurchaseEntry;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class PurchaseDao implements PurchaseStore {
@@ -82,6 +89,52 @@ public final class PurchaseDao implements PurchaseStore {
         i.w.m_2 sharedStatement = deletePurchaseStatement;
         if (statement == sharedStatement.c) {
             sharedStatement.a.set(false);
+        }
+    }
+
+    public void insert(Purchase... purchases) {
+        __db.b();
+        __db.c();
+        try {
+            for (Purchase purchase : purchases) {
+                purchaseEntryInserter.f(new PurchaseEntry(purchase));
+            }
+            __db.j();
+        } finally {
+            __db.f();
+        }
+    }
+
+    public List<PurchaseEntry> allRecords() {
+        __db.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM purchase_table", 0);
+        Cursor cursor = DBUtil.query(__db, query, false, null);
+        try {
+            int idIndex = i.u.m_2.h(cursor, "id");
+            int dataIndex = i.u.m_2.h(cursor, "data");
+            List<PurchaseEntry> entries = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                PurchaseEntry entry = new PurchaseEntry(purchaseConverter.parsePurchase(cursor.getString(dataIndex)));
+                entry.rowId = cursor.getInt(idIndex);
+                entries.add(entry);
+            }
+            return entries;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public void deleteAll() {
+        __db.b();
+        i.y.a.f.f statement = deleteAllStatement.a();
+        __db.c();
+        try {
+            statement.a();
+            __db.j();
+        } finally {
+            __db.f();
+            deleteAllStatement.d(statement);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.billing
 
 import androidx.lifecycle.viewModelScope
-import app.common.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,11 +25,11 @@ class PurchaseViewModel(
                 val purchaseDate = formatter.format(purchaseTime)
                 val autoRenewing = purchase.isAutoRenewing
                 val purchaseRecord = PurchaseRecord(
-                    orderId = playStoreOrderId,
-                    productId = productId,
-                    purchaseDate = purchaseDate,
-                    purchaseToken = productToken,
-                    autoRenewing = autoRenewing
+                    playStoreOrderId,
+                    productId,
+                    purchaseDate,
+                    productToken,
+                    autoRenewing
                 )
                 val token = purchaseRepository.sharedPreferencesRepository.authToken()
                 purchaseRepository.purchaseService.postPurchase(token!!, purchaseRecord)

@@ -13,10 +13,10 @@ import app.profile.UserPage;
 import app.profile.UserRepository;
 import app.ui.base.BaseViewModel;
 import app.ui.base.Listing;
-import app.utilities.Event;
+import app.util.Event;
 import app.utilities.NetworkState;
 import app.utilities.PrefsProvider;
-import app.utilities.Result;
+import app.util.Result;
 
 import g.a.y;
 
@@ -38,7 +38,7 @@ public final class CatalogViewModel extends BaseViewModel {
     public final i.p.u<Event<Result<UserPage>>> refreshTrigger;
     public final i.p.u<User> user;
     public final i.p.u<Listing<CollectionItem>> listing;
-    public final LiveData<i.t.i_2<CollectionItem>> pagedList;
+    public final LiveData<androidx.paging.PagedList<CollectionItem>> pagedList;
     public final LiveData<NetworkState> networkState;
     public final LiveData<NetworkState> refreshState;
     public final i.p.u<Event<Result<UserLocation>>> stampsResult;
@@ -91,14 +91,14 @@ public final class CatalogViewModel extends BaseViewModel {
         y scope = i.i.b.e.w(this);
         Objects.requireNonNull(repository);
         h_2.e(scope, "scope");
-        StampsApi api = repository.api;
+        app.client.catalog.CatalogService api = repository.api;
         PrefsProvider prefs = repository.prefs;
         SharedPreferences filterPrefs = prefs.filterPrefs;
         SharedPreferences userPrefs = prefs.userPrefs;
         // 0 is the "no home country" default. Further down, a country of 0 leaves country_id out
         // of the request.
         Integer defaultCountry = 0;
-        o.w.b homeCountryType = n_2.a(Integer.class);
+        kotlin.reflect.KClass homeCountryType = n_2.a(Integer.class);
         Object homeCountryValue;
         Integer homeCountry;
         // Picks the SharedPreferences getter that matches the requested type. Any type other than
@@ -126,7 +126,7 @@ public final class CatalogViewModel extends BaseViewModel {
             }
             homeCountry = (Integer) homeCountryValue;
         }
-        o.w.b countryType = n_2.a(Integer.class);
+        kotlin.reflect.KClass countryType = n_2.a(Integer.class);
         Object countryValue;
         Integer country;
         if (h_2.a(countryType, n_2.a(String.class))) {

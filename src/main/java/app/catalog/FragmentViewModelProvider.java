@@ -11,7 +11,7 @@ import app.billing.util.CoroutineHelper;
 public final class FragmentViewModelProvider extends o.t.b.i_2 implements o.t.a.a {
     public final Fragment $this_sharedViewModel;
 
-    public FragmentViewModelProvider(Fragment fragment, r.a.c.n.a qualifier, o.t.a.a parameters) {
+    public FragmentViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, o.t.a.a parameters) {
         super(0);
         this.$this_sharedViewModel = fragment;
     }

@@ -5,11 +5,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.category.CollectionItem;
 import app.ui.base.Listing;
 
-public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CatalogViewModel $viewModel;
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         Listing<CollectionItem> listing = this.$viewModel.listing.d();
         if (listing != null) {
             o.t.a.a refresh = listing.refresh;

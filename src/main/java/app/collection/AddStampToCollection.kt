@@ -5,7 +5,7 @@ internal class AddStampToCollection(private val repository: CollectionRepository
         // The !! throws NullPointerException when no access token is stored.
         val accessToken = repository.sharedPreferencesRepository.accessToken!!
         // isOwned = true records the stamp as owned, not wished for.
-        val createUserStampRequest = CreateUserStampRequest(stampId, isOwned = true)
+        val createUserStampRequest = CreateUserStampRequest(stampId, true)
         return repository.collectionService.createUserStamp(accessToken, createUserStampRequest)
     }
 }

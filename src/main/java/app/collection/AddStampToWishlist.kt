@@ -5,7 +5,7 @@ internal class AddStampToWishlist(private val repository: CollectionRepository, 
         // The !! throws NullPointerException when no access token is stored.
         val accessToken = repository.sharedPreferencesRepository.accessToken!!
         // isOwned = false puts the stamp on the wishlist instead of the collection.
-        val createUserStampRequest = CreateUserStampRequest(stampId, isOwned = false)
+        val createUserStampRequest = CreateUserStampRequest(stampId, false)
         return repository.collectionService.createUserStamp(accessToken, createUserStampRequest)
     }
 }

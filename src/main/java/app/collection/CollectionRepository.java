@@ -1,6 +1,6 @@
 package app.collection;
 
-import app.client.storage.SharedPreferencesRepository;
+import app.client.prefs.SharedPreferencesRepository;
 
 import g.a.g0;
 import g.a.w;

@@ -1,8 +1,8 @@
 package app.collection;
 
 import app.category.CollectionItem;
-import app.client.data.paging.PagedDataSource;
-import app.client.data.paging.PagedDataSourceFactory;
+import app.util.paging.PagedDataSource;
+import app.util.paging.PagedDataSourceFactory;
 
 import g.a.y;
 

@@ -1,5 +1,6 @@
 package app.collection
 
+import app.category.CollectionItem as Stamp
 import app.util.paging.PagedDataSource
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,6 +16,6 @@ internal class WishlistStampsDataSource(
         // Pages are 1-based; 30 stamps per request
         val queryParameters = hashMapOf<String, Any>("\$limit" to 30, "\$skip" to (page - 1) * 30)
         // Lists unowned stamps; a null data field gives an empty list.
-        return collectionService.listUnownedUserStamps(accessToken, queryParameters = queryParameters).data?.map { it.stamp } ?: ArrayList()
+        return collectionService.listUnownedUserStamps(accessToken, queryParameters).data?.map { it.stamp } ?: ArrayList()
     }
 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.main.prefs.SharedPreferencesRepository;
+import app.client.prefs.SharedPreferencesRepository;
 
 import g.a.g0;
 import g.a.w;

@@ -5,9 +5,9 @@ package app.profile;
  * continuation.
  */
 public interface UserService {
-    @s.h0.f("loc")
-    Object fetchLocation(@s.h0.i_2("Authorization") String authorization, o.r.d<? super UserLocation> continuation);
+    @retrofit2.http.GET("loc")
+    Object fetchLocation(@retrofit2.http.Header("Authorization") String authorization, kotlin.coroutines.Continuation<? super UserLocation> continuation);
 
-    @s.h0.f("users")
-    Object fetchUsers(@s.h0.i_2("Authorization") String authorization, o.r.d<? super UserPage> continuation);
+    @retrofit2.http.GET("users")
+    Object fetchUsers(@retrofit2.http.Header("Authorization") String authorization, kotlin.coroutines.Continuation<? super UserPage> continuation);
 }

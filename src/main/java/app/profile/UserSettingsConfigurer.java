@@ -3,7 +3,7 @@ package app.profile;
 import o.o_2;
 
 /**
- * One-argument function. It expects an i.b.c.a receiver and always returns o_2.a.
+ * One-argument function. It expects an ActionBar receiver and always returns o_2.a.
  */
 public final class UserSettingsConfigurer extends o.t.b.i_2 implements o.t.a.l_2 {
     public final User $user;
@@ -15,11 +15,11 @@ public final class UserSettingsConfigurer extends o.t.b.i_2 implements o.t.a.l_2
 
     @Override
     public Object invoke(Object obj) {
-        i.b.c.a actionBar = (i.b.c.a) obj;
+        androidx.appcompat.app.ActionBar actionBar = (androidx.appcompat.app.ActionBar) obj;
         o.t.b.h_2.e(actionBar, "$receiver");
         // Passes the user's name as given, possibly null.
-        actionBar.o(this.$user.name);
-        actionBar.m(true);
+        actionBar.setTitle(this.$user.name);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         return o_2.a;
     }
 }

@@ -16,13 +16,13 @@ import o.t.b.n_2;
 public final class GsonProvider extends i_2 implements o.t.a.a {
     public final ComponentCallbacks $this_inject;
 
-    public GsonProvider(ComponentCallbacks componentCallbacks, r.a.c.n.a qualifier, o.t.a.a parameters) {
+    public GsonProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, o.t.a.a parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
     }
 
     @Override
     public final Object invoke() {
-        return CoroutineHelper.getKoin(this.$this_inject).a.c().a(n_2.a(j_2.class), null, null);
+        return CoroutineHelper.getKoin(this.$this_inject).get_scopeRegistry().getRootScope().get(n_2.a(j_2.class), null, null);
     }
 }

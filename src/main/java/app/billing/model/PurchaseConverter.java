@@ -13,7 +13,7 @@ public final class PurchaseConverter {
     public final String encodePurchase(Purchase purchase) {
         h_2.e(purchase, "purchase");
         // parsePurchase splits on this same "|" and takes the first two parts.
-        return purchase.a + "|" + purchase.b;
+        return purchase.getOriginalJson() + "|" + purchase.getSignature();
     }
 
     public final Purchase parsePurchase(String data) {

@@ -11,9 +11,9 @@ public final class PurchaseEntry {
     public PurchaseEntry(Purchase data) {
         h_2.e(data, "data");
         this.purchase = data;
-        String token = this.purchase.b();
+        String token = this.purchase.getPurchaseToken();
         h_2.d(token, "data.purchaseToken");
-        String sku = this.purchase.c();
+        String sku = this.purchase.getSku();
         h_2.d(sku, "data.sku");
 
     }

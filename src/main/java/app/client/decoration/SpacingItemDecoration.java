@@ -12,7 +12,7 @@ import o.t.b.h_2;
  * Adds uniform spacing around list items. Orientation 1 and orientation 0 pad different edges, and
  * any other value gets no spacing.
  */
-public final class SpacingItemDecoration extends RecyclerView.l_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int orientation;
     public final int spacing;
 
@@ -29,18 +29,18 @@ public final class SpacingItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int position;
         h_2.e(rect, "outRect");
         h_2.e(view, "view");
         h_2.e(recyclerView, "parent");
         h_2.e(state, "state");
-        ((RecyclerView.n_2) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Reset first, so an orientation other than 0 or 1 leaves all offsets at zero.
         rect.set(0, 0, 0, 0);
-        RecyclerView.a0 viewHolder = RecyclerView.K(view);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findContainingViewHolder(view);
         if (viewHolder != null) {
-            position = viewHolder.e();
+            position = viewHolder.getAdapterPosition();
         } else {
             // A view without a holder gets position -1, so it never receives the leading edge.
             position = -1;

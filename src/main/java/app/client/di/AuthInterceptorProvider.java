@@ -11,14 +11,14 @@ public final class AuthInterceptorProvider extends o.t.b.i_2 implements o.t.a.p_
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        r.a.c.p.a scope = (r.a.c.p.a) receiver;
-        r.a.c.m.a parameters = (r.a.c.m.a) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         o.t.b.h_2.e(scope, "$receiver");
         o.t.b.h_2.e(parameters, "it");
         // The token is resolved by the String type alone, so whichever String definition is
         // registered in the scope is the one used.
-        String token = (String) scope.a(o.t.b.n_2.a(String.class), null, null);
-        r.a.c.l.a definition = NetworkModule.module;
+        String token = (String) scope.get(o.t.b.n_2.a(String.class), null, null);
+        org.koin.core.module.Module definition = NetworkModule.module;
         return new AuthInterceptor(token);
     }
 }

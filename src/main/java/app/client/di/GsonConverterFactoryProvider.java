@@ -14,11 +14,11 @@ public final class GsonConverterFactoryProvider extends o.t.b.i_2 implements o.t
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        r.a.c.p.a scope = (r.a.c.p.a) receiver;
-        r.a.c.m.a parameters = (r.a.c.m.a) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         o.t.b.h_2.e(scope, "$receiver");
         o.t.b.h_2.e(parameters, "it");
-        r.a.c.l.a definition = NetworkModule.module;
+        org.koin.core.module.Module definition = NetworkModule.module;
         // Builds a separate Gson with default settings instead of resolving one from the scope, so
         // settings changed in GsonProvider do not apply here.
         c.h.d.j_2 gson = new c.h.d.j_2(c.h.d.c0.o_2.g, c.h.d.c_2.IDENTITY, Collections.emptyMap(), false, false,

@@ -18,11 +18,11 @@ public final class GsonProvider extends o.t.b.i_2 implements o.t.a.p_2 {
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        r.a.c.p.a scope = (r.a.c.p.a) receiver;
-        r.a.c.m.a parameters = (r.a.c.m.a) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         o.t.b.h_2.e(scope, "$receiver");
         o.t.b.h_2.e(parameters, "it");
-        r.a.c.l.a definition = NetworkModule.module;
+        org.koin.core.module.Module definition = NetworkModule.module;
         c.h.d.c0.o_2 excluder = c.h.d.c0.o_2.g;
         c.h.d.x serializationPolicy = c.h.d.x.DEFAULT;
         c.h.d.c_2 namingPolicy = c.h.d.c_2.IDENTITY;

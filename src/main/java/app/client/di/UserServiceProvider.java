@@ -19,16 +19,16 @@ public final class UserServiceProvider extends o.t.b.i_2 implements o.t.a.p_2 {
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        r.a.c.p.a scope = (r.a.c.p.a) receiver;
-        r.a.c.m.a parameters = (r.a.c.m.a) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         o.t.b.h_2.e(scope, "$receiver");
         o.t.b.h_2.e(parameters, "it");
-        z client = (z) scope.a(o.t.b.n_2.a(z.class), null, null);
-        s.g0.a.a gsonConverterFactory = (s.g0.a.a) scope.a(o.t.b.n_2.a(s.g0.a.a.class), null, null);
+        z client = (z) scope.get(o.t.b.n_2.a(z.class), null, null);
+        s.g0.a.a gsonConverterFactory = (s.g0.a.a) scope.get(o.t.b.n_2.a(s.g0.a.a.class), null, null);
         b0.b builder = new b0.b();
         // Without the trailing slash, relative paths would replace the members segment instead of
         // being appended under it.
-        builder.b("https://api.backend.example/members/");
+        builder.b(NetworkModule.baseUrl("https://api.backend.example/members/"));
         builder.d(client);
         builder.a(gsonConverterFactory);
         Object service = builder.c().b(UserService.class);

@@ -1,0 +1,14 @@
+package app.client.di
+
+import app.client.prefs.SharedPreferencesRepository
+import app.utilities.PrefsProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+object AppModule {
+    @JvmField
+    val module = module {
+        single { SharedPreferencesRepository(androidContext()) }
+        single { PrefsProvider(androidContext(), get()) }
+    }
+}

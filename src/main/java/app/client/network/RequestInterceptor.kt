@@ -1,0 +1,10 @@
+package app.client.network
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/** Asks every endpoint for JSON. */
+class RequestInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response =
+        chain.proceed(chain.request().newBuilder().header("Accept", "application/json").build())
+}

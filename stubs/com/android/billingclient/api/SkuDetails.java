@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing (com.android.billingclient, not served): a billing service that
+// is not rebuilt here. See BillingClient.
+package com.android.billingclient.api;
+
+public final class SkuDetails {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing (com.android.billingclient, not served): a billing service that
+// is not rebuilt here. See BillingClient.
+package com.android.billingclient.api;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, java.util.List<SkuDetails> skuDetailsList);
+}
