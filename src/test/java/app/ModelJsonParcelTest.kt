@@ -10,11 +10,9 @@ import app.collection.UserStamp
 import app.profile.User
 import app.profile.UserPage
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -24,9 +22,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ModelJsonParcelTest {
     private val gson = koin().get<s.g0.a.a>().a
-
-    @After
-    fun stop() = stopKoin()
 
     private val stamp = """{"id":7,"name":"Blue Tit","country_id":1,"emission":"Definitive","format":"Stamp","themes":["Birds","Art"],"series_id":2}"""
     private val bareStamp = """{"id":8,"name":"Ferry","country_id":3}"""

@@ -16,7 +16,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 
@@ -38,7 +37,6 @@ class NetworkTest {
     fun stop() {
         System.clearProperty("stampclub.backend")
         server.shutdown()
-        stopKoin()
     }
 
     private fun answer(json: String) = server.enqueue(MockResponse().setBody(json).setHeader("Content-Type", "application/json"))

@@ -3,13 +3,9 @@ package app
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.client.di.ModuleList
 import org.junit.Assert.fail
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.startKoin
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
@@ -48,8 +44,5 @@ fun <T> offMain(work: () -> T): T {
     }
 }
 
-/** The app's Koin graph: the one the app started, or else one started here on ModuleList. */
-fun koin(): Koin = KoinContextHandler.getOrNull() ?: startKoin {
-    androidContext(RuntimeEnvironment.getApplication())
-    modules(ModuleList.modules)
-}.koin
+/** The Koin graph the app started. */
+fun koin(): Koin = KoinContextHandler.get()

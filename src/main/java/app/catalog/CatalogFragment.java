@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 public final class CatalogFragment extends StampListFragment {
     public HashMap _$_findViewCache;
-    public final o.d viewModelLazy = CoroutineHelper.lazy(o.e.NONE, new FragmentViewModelProvider(this, null, null));
+    public final kotlin.Lazy viewModelLazy = CoroutineHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentViewModelProvider(this, null, null));
     public final StampGridAdapter adapter = new StampGridAdapter(itemListener, "grid");
     public final String screenName = "grid";
 
@@ -33,13 +33,13 @@ public final class CatalogFragment extends StampListFragment {
         // network-state and paged-list handlers in CatalogObserver.
         CatalogViewModel catalogViewModel = (CatalogViewModel) this.viewModelLazy.getValue();
         ((SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_layout)).setOnRefreshListener(new RefreshListener(catalogViewModel));
-        catalogViewModel.refreshState.f(J(), new CatalogObserver<>(0, this));
-        catalogViewModel.networkState.f(J(), new CatalogObserver<>(1, this));
-        catalogViewModel.pagedList.f(J(), new CatalogObserver<>(2, this));
+        catalogViewModel.refreshState.observe(getViewLifecycleOwner(), new CatalogObserver<>(0, this));
+        catalogViewModel.networkState.observe(getViewLifecycleOwner(), new CatalogObserver<>(1, this));
+        catalogViewModel.pagedList.observe(getViewLifecycleOwner(), new CatalogObserver<>(2, this));
     }
 
     /**
-     * Same lazy view cache as elsewhere: returns null while there is no view, and is emptied in Z.
+     * Same lazy view cache as elsewhere: returns null while there is no view, and is emptied in onDestroyView.
      */
     @Override
     public View getCachedView(int i2) {
@@ -48,7 +48,7 @@ public final class CatalogFragment extends StampListFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
         if (view == null) {
-            View view2 = I;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -67,8 +67,8 @@ public final class CatalogFragment extends StampListFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

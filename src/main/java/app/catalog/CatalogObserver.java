@@ -34,13 +34,13 @@ public final class CatalogObserver<T> implements i.p.v<T> {
             h_2.d(state2, "it");
             pagedFragment2.onNetworkStateChanged(state2);
         } else if (i2 == 2) {
-            i.t.i_2 pagedList = (i.t.i_2) t;
+            androidx.paging.PagedList pagedList = (androidx.paging.PagedList) t;
             CatalogFragment catalogFragment = (CatalogFragment) this.fragment;
             // The empty-state texts are set before the list is submitted, so they are already in
             // place if the list turns out to be empty.
-            String G = catalogFragment.G(R.string.catalog_empty_state_title);
+            String G = catalogFragment.getString(R.string.catalog_empty_state_title);
             h_2.d(G, "getString(R.string.catalog_empty_state_title)");
-            String G2 = ((CatalogFragment) this.fragment).G(R.string.catalog_empty_state_subtitle);
+            String G2 = ((CatalogFragment) this.fragment).getString(R.string.catalog_empty_state_subtitle);
             h_2.d(G2, "getString(R.string.catalog_empty_state_subtitle)");
             catalogFragment.setEmptyState(G, G2);
             BasePagedFragment pagedFragment3 = (CatalogFragment) this.fragment;

@@ -29,16 +29,16 @@ import o.t.b.h_2;
 public final class ThemesFragment extends BaseFragment {
     public HashMap _$_findViewCache;
     public final int layoutId = R.layout.fragment_themes;
-    public final o.d gson$delegate = CoroutineHelper.lazy(o.e.NONE, new GsonProvider(this, null, null));
+    public final kotlin.Lazy gson$delegate = CoroutineHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, new GsonProvider(this, null, null));
     public SharedPreferences sharedPrefs;
     public final ThemesAdapter.OnThemeClickListener themeClickListener = new ThemesAdapter.OnThemeClickListener() {
         @Override
         public void onThemeClick(Category category) {
             h_2.e(category, "theme");
-            Intent intent = new Intent(r(), ThemeScreen.class);
+            Intent intent = new Intent(getContext(), ThemeScreen.class);
             // Only the theme name is passed to ThemeScreen, under the extra key "theme".
-            intent.putExtra("theme", category.name);
-            G0(intent);
+            intent.putExtra("theme", category.getName());
+            startActivity(intent);
         }
     };
     public final ThemesAdapter adapter = new ThemesAdapter(this.themeClickListener);
@@ -58,7 +58,7 @@ public final class ThemesFragment extends BaseFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
         if (view == null) {
-            View view2 = I;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -77,15 +77,15 @@ public final class ThemesFragment extends BaseFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         h_2.e(view, "view");
-        Context t0 = t0();
+        Context t0 = requireActivity();
         h_2.d(t0, "requireActivity()");
         h_2.e(t0, "context");
         SharedPreferences sharedPreferences = t0.getSharedPreferences("com.stampclub.prefs", 0);
@@ -105,7 +105,7 @@ public final class ThemesFragment extends BaseFragment {
             RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.recycler_view);
             // One span in vertical orientation, so themes stack in a single column.
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
-            staggeredGridLayoutManager.y1(0);
+            staggeredGridLayoutManager.setGapStrategy(0);
             recyclerView.setLayoutManager(staggeredGridLayoutManager);
             CoroutineHelper.addItemSpacing(recyclerView, "grid", recyclerView.getResources().getDimensionPixelSize(R.dimen.sixteen));
             // Keeps up to 3 off-screen item views ready for reuse.
@@ -115,7 +115,7 @@ public final class ThemesFragment extends BaseFragment {
             // The adapter is attached before the list is submitted, so the items render as soon as
             // they arrive.
             recyclerView2.setAdapter(this.adapter);
-            this.adapter.s(arrayList);
+            this.adapter.submitList(arrayList);
         } else {
             h_2.j("sharedPrefs");
             throw null;
