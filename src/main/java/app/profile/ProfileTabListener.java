@@ -18,7 +18,7 @@ import java.util.NoSuchElementException;
  * On this callback, finds the fragment behind the tab and brings its list back to position 0; the
  * other two callbacks do nothing.
  */
-public final class ProfileTabListener implements TabLayout.d {
+public final class ProfileTabListener implements TabLayout.OnTabSelectedListener {
     public final ProfileScreen screen;
 
     public ProfileTabListener(ProfileScreen screen) {
@@ -26,7 +26,7 @@ public final class ProfileTabListener implements TabLayout.d {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         ProfileScreen.ProfilePagerAdapter adapter = this.screen.fragmentPagerAdapter;
         // fragmentPagerAdapter must be set before any tab event arrives; if it is null, this path
         // ends in a throw.
@@ -36,7 +36,7 @@ public final class ProfileTabListener implements TabLayout.d {
         }
         // A null tab falls back to tag index 0. If no fragment is found under that tag, found is
         // null.
-        Fragment found = adapter.fragmentManager.H(adapter.fragmentTags.get(tab != null ? tab.d : 0));
+        Fragment found = adapter.fragmentManager.findFragmentByTag(adapter.fragmentTags.get(tab != null ? tab.getPosition() : 0));
         // Fragments that are not ItemListFragment are ignored.
         ItemListFragment fragment = found instanceof ItemListFragment ? (ItemListFragment) found : null;
         if (fragment != null) {
@@ -49,21 +49,13 @@ public final class ProfileTabListener implements TabLayout.d {
                 // Stays -1 for any other layout manager, so the step at position 6 is skipped.
                 int firstVisible = -1;
                 if (layoutManager instanceof LinearLayoutManager) {
-                    firstVisible = ((LinearLayoutManager) layoutManager).j1();
+                    firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 } else if (layoutManager instanceof GridLayoutManager) {
-                    firstVisible = ((GridLayoutManager) layoutManager).j1();
+                    firstVisible = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) layoutManager;
-                    // Each span reports one position. When y is set, the span is walked from its
-                    // last child down.
-                    int[] positions = new int[staggeredManager.r];
-                    int spanCount = staggeredManager.r;
-                    for (int i = 0; i < spanCount; i++) {
-                        StaggeredGridLayoutManager.f span = staggeredManager.s[i];
-                        boolean reversed = staggeredManager.y;
-                        int start = reversed ? span.a.size() - 1 : 0;
-                        positions[i] = span.g(start, reversed ? -1 : span.a.size(), false, true, false);
-                    }
+                    // Each span reports one position.
+                    int[] positions = staggeredManager.findFirstVisibleItemPositions(null);
                     int[] firstPositions = positions;
                     o.t.b.h_2.d(firstPositions, "findFirstVisibleItemPositions(null)");
                     o.t.b.h_2.e(firstPositions, "$this$first");
@@ -77,24 +69,23 @@ public final class ProfileTabListener implements TabLayout.d {
                 // Only lists that are far down take the extra step through position 6. First
                 // visible 20 goes to 6, then 0. First visible 4 goes straight to 0.
                 if (firstVisible > 6) {
-                    recyclerView.k0(6);
+                    recyclerView.scrollToPosition(6);
                 }
-                recyclerView.n0(0);
-                // The staggered manager gets two further calls after the move to 0.
+                recyclerView.smoothScrollToPosition(0);
+                // The staggered manager then lays its spans out afresh.
                 if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) layoutManager;
-                    staggeredManager.D.a();
-                    staggeredManager.J0();
+                    staggeredManager.invalidateSpanAssignments();
                 }
             }
         }
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -1,5 +1,6 @@
 package com.stampclub.stamp
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -17,6 +18,7 @@ import app.utilities.PrefsUtils
 import c.h.d.j_2
 import com.google.firebase.auth.FirebaseAuth
 import com.stampclub.R
+import com.stampclub.profile.ProfileScreen
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,6 +65,7 @@ class CatalogScreen : AppCompatActivity() {
                 .replace(R.id.container, ThemesFragment())
                 .addToBackStack(null)
                 .commit()
+            R.id.profile -> startActivity(Intent(this, ProfileScreen::class.java))
             else -> return super.onOptionsItemSelected(item)
         }
         return true
