@@ -30,7 +30,7 @@ public final class UpgradeDonationClickListener implements Preference.OnPreferen
             if (kind == 1) {
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int marker = SettingsFragment.marker;
-                settingsFragment.G0(new Intent(settingsFragment.m(), DonationScreen.class));
+                settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), DonationScreen.class));
                 return true;
             }
             // Kinds other than 0 and 1 throw a NullPointerException.
@@ -39,7 +39,7 @@ public final class UpgradeDonationClickListener implements Preference.OnPreferen
         SettingsFragment settingsFragment = (SettingsFragment) this.target;
         // Only the upgrade path logs an event, and it logs before the screen starts.
         SettingsFragment.getAnalytics(settingsFragment).logEvent("UPGRADE_CLICKED", new Bundle());
-        settingsFragment.G0(new Intent(settingsFragment.m(), UpgradeScreen.class));
+        settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), UpgradeScreen.class));
         // Both paths return true, so the click counts as handled.
         return true;
     }

@@ -38,6 +38,19 @@ class BillingRepository(private val application: Application) :
         val subscriptionSkus = listOf("stampclub_pro", "stampclub_amateur")
     }
 
+    /**
+     * Opens the local database and connects to the Play billing service, once.
+     */
+    fun startDataSourceConnections() {
+        if (this::playStoreBillingClient.isInitialized) return
+        localCacheBillingClient = LocalBillingDatabase.getInstance(application)
+        playStoreBillingClient = BillingClient.newBuilder(application.applicationContext)
+            .enablePendingPurchases()
+            .setListener(this)
+            .build()
+        connectToPlayBillingService()
+    }
+
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             Log.d("Billing", "onBillingSetupFinished successfully")
@@ -224,6 +237,11 @@ class BillingRepository(private val application: Application) :
                             "Consumable purchase token has been acknowledged."
                         )
                         purchaseEvents.value = Event(it)
+                        // The donation's level is the place of its SKU in the list, from 1.
+                        val donation = Donation(SkuLists.consumableSkus.indexOf(it.sku) + 1)
+                        CoroutineScope(Job() + Dispatchers.IO).launch {
+                            localCacheBillingClient.entitlementDao().insert(donation)
+                        }
                     }
                     else -> {
                         Log.d(

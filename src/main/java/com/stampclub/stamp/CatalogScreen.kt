@@ -15,6 +15,7 @@ import app.catalog.TokenListener
 import app.themes.ThemesFragment
 import app.utilities.PrefsProvider
 import app.utilities.PrefsUtils
+import c.app.settings.SettingsFragment
 import c.h.d.j_2
 import com.google.firebase.auth.FirebaseAuth
 import com.stampclub.R
@@ -66,6 +67,10 @@ class CatalogScreen : AppCompatActivity() {
                 .addToBackStack(null)
                 .commit()
             R.id.profile -> startActivity(Intent(this, ProfileScreen::class.java))
+            R.id.settings -> supportFragmentManager.beginTransaction()
+                .replace(R.id.container, SettingsFragment())
+                .addToBackStack(null)
+                .commit()
             else -> return super.onOptionsItemSelected(item)
         }
         return true
