@@ -3,8 +3,12 @@ package app
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.preference.Preference
 import app.billing.BillingRepository
+import app.billing.BillingScreen
+import app.billing.PurchaseViewModel
 import backend.BackendServer
 import c.app.settings.SettingsFragment
 import com.android.billingclient.api.BillingClient
@@ -15,6 +19,7 @@ import com.stampclub.billing.LocalBillingDatabase
 import com.stampclub.donation.DonationScreen
 import com.stampclub.stamp.CatalogScreen
 import com.stampclub.upgrade.UpgradeScreen
+import kotlinx.coroutines.Job
 import app.utilities.PrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Jobs 8 and 9: the settings and the billing screens they open, through the billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +39,7 @@ class SettingsBillingTest {
     private val backend = signedInBackend()
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var catalog: CatalogScreen
+    private val screens = mutableListOf<ActivityController<out BillingScreen>>()
 
     @Before
     fun start() {
@@ -55,8 +62,20 @@ class SettingsBillingTest {
         return shadowOf(catalog).nextStartedActivity
     }
 
-    private fun <T : Activity> open(screen: Class<T>, key: String): T =
-        Robolectric.buildActivity(screen, click(key).also { assertEquals(screen.name, it.component!!.className) }).setup().get()
+    private fun <T : BillingScreen> open(screen: Class<T>, key: String): T =
+        Robolectric.buildActivity(screen, click(key).also { assertEquals(screen.name, it.component!!.className) }).setup()
+            .also { screens += it }.get()
+
+    /** Closes the screen opened last, once any purchase it posts has reached the backend. */
+    private fun closeLast() {
+        val screen = screens.removeAt(screens.size - 1)
+        // Only a screen that posted holds its PurchaseViewModel: the provider can make none itself.
+        runCatching { ViewModelProvider(screen.get()).get(PurchaseViewModel::class.java) }.getOrNull()?.let { model ->
+            val posts = model.viewModelScope.coroutineContext[Job]!!
+            waitFor("its posts") { posts.children.none() }
+        }
+        screen.pause().stop().destroy()
+    }
 
     private fun state(screen: Activity, text: String) {
         val view = screen.findViewById<TextView>(R.id.billing_state)
@@ -102,7 +121,7 @@ class SettingsBillingTest {
     }
 
     @Test
-    fun donationIsConsumedRecordedAndPostedToTheBackend() {
+    fun donationIsConsumedRecordedAndPostedToTheBackendOnce() {
         val donation = open(DonationScreen::class.java, "donation")
         state(donation, context.getString(R.string.no_donation))
         BillingClient.completePurchases(purchase("pizza", "pizza-1"))
@@ -110,6 +129,13 @@ class SettingsBillingTest {
         waitFor("the backend's purchase") { backend.purchases(BackendServer.USER_ID).isNotEmpty() }
         assertEquals(mapOf("order_id" to "GPA.pizza-1", "product_id" to "pizza", "purchased_at" to "2025-12-16T10:00:00Z",
             "purchase_token" to "pizza-1", "auto_renewing" to false), backend.purchases(BackendServer.USER_ID).single())
+
+        closeLast()
+        open(UpgradeScreen::class.java, "upgrade")
+        closeLast()
+        open(DonationScreen::class.java, "donation")
+        closeLast()
+        assertEquals(1, backend.purchases(BackendServer.USER_ID).size)
     }
 
     @Test

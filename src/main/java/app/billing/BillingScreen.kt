@@ -10,7 +10,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * A screen of the billing repository: it starts it, posts each purchase it reports to the backend
- * and shows its messages; showState shows what the user is entitled to.
+ * and shows its messages, each once whichever screen reads it first; showState shows what the user
+ * is entitled to.
  */
 abstract class BillingScreen : AppCompatActivity() {
     protected val billingRepository: BillingRepository by inject()
@@ -20,8 +21,10 @@ abstract class BillingScreen : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_billing)
         billingRepository.startDataSourceConnections()
-        billingRepository.purchaseEvents.observe(this, Observer { purchaseViewModel.postPurchase(it.content) })
-        billingRepository.messageEvents.observe(this, Observer { findViewById<TextView>(R.id.billing_message).text = it.content })
+        billingRepository.purchaseEvents.observe(this, Observer { it.getContentIfNotHandled()?.let(purchaseViewModel::postPurchase) })
+        billingRepository.messageEvents.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { message -> findViewById<TextView>(R.id.billing_message).text = message }
+        })
     }
 
     fun showState(text: String) {
