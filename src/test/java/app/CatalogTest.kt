@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.catalog.CatalogFragment
 import app.catalog.CatalogViewModel
 import app.category.CollectionItem
+import app.themes.ThemesFragment
 import app.util.Result
 import app.utilities.PrefsProvider
 import app.utilities.PrefsUtils
@@ -153,6 +154,10 @@ class CatalogTest {
         assertTrue(awaitValue(viewModel.stampsResult)!!.content is Result.Error)
         val state = screen.findViewById<TextView>(R.id.network_state)
         waitFor("the network state") { state.visibility == View.VISIBLE && state.text.isNotEmpty() && state.text != context.getString(R.string.loading) }
+        // With no themes saved, the themes list opens empty.
+        shadowOf(screen).clickMenuItem(R.id.themes)
+        waitFor("the themes list") { screen.supportFragmentManager.fragments.any { it is ThemesFragment && it.view != null } }
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         stopBackend(BackendServer.start(0))
     }
 }

@@ -120,6 +120,10 @@ class ProfileTest {
         waitFor("series and similar stamps") { series.text.isNotEmpty() && similar.text.isNotEmpty() }
         assertEquals(backendNames("catalog/stamps?series_id=${stamp.seriesId}&%24limit=30"), series.text.toString())
         assertEquals(backendNames("catalog/similar?stamps=${stamp.id}&%24limit=${StampScreen.SIMILAR_STAMPS}"), similar.text.toString())
+        // Each load posts its outcome to its own stream.
+        val viewModel = screen.getViewModel<StampDetailViewModel>()
+        assertEquals(viewModel.seriesStamps.value, (viewModel.stampsResult.value!!.content as Result.Success).data!!.items)
+        assertEquals(viewModel.similarStamps.value, (viewModel.relatedResult.value!!.content as Result.Success).data!!.items)
     }
 
     @Test

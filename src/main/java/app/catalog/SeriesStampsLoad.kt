@@ -18,8 +18,6 @@ class SeriesStampsLoad(
             // items remain.
             viewModel.seriesStamps.value = result.data.items
         }
-        // Shares stampsResult with SimilarStampsLoad, so an event does not show which load
-        // produced it.
         viewModel.stampsResult.value = Event(result)
     }
 }

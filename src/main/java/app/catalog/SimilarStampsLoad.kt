@@ -19,7 +19,6 @@ class SimilarStampsLoad(
         if (result is Result.Success) {
             viewModel.similarStamps.value = result.data.items
         }
-        // Posted to stampsResult, the same stream SeriesStampsLoad uses.
-        viewModel.stampsResult.value = Event(result)
+        viewModel.relatedResult.value = Event(result)
     }
 }

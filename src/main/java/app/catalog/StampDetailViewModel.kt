@@ -34,8 +34,7 @@ class StampDetailViewModel(
         get() = loadingState
 
     /**
-     * Has no read-only getter. SeriesStampsLoad and SimilarStampsLoad both post here, so one
-     * stream carries results from both loads.
+     * Has no read-only getter. SeriesStampsLoad posts here, SimilarStampsLoad to relatedResult.
      */
     val stampsResult = MutableLiveData<Event<Result<StampsPage?>>>()
 

@@ -10,9 +10,9 @@ class ProfileUserFetch(private val viewModel: ProfileViewModel) {
             UserProfileFetch(viewModel.repository)()
         }
         if (result is Result.Success) {
-            // Only the first user in the returned list is kept; a null list leaves userLive
-            // unchanged.
-            result.data.data?.get(0)?.let { user ->
+            // Only the first user in the returned list is kept; a null or empty list leaves
+            // userLive unchanged.
+            result.data.data?.firstOrNull()?.let { user ->
                 viewModel.userLive.value = user
             }
         }

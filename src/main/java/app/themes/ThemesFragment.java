@@ -96,9 +96,9 @@ public final class ThemesFragment extends BaseFragment {
         c.h.d.j_2 gson = (c.h.d.j_2) this.gson$delegate.getValue();
         SharedPreferences sharedPreferences2 = this.sharedPrefs;
         if (sharedPreferences2 != null) {
-            // If nothing is stored, the empty-string default is parsed. The cast below requires
+            // If nothing is stored, the empty-list default is parsed. The cast below requires
             // the parse to yield an ArrayList.
-            String string = sharedPreferences2.getString("total_themes", "");
+            String string = sharedPreferences2.getString("total_themes", "[]");
             Object c2 = gson.c(string, type);
             h_2.d(c2, "gson.fromJson(sharedPref\u2026total_themes\", \"\"], type)");
             ArrayList arrayList = (ArrayList) c2;
