@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import c.h.c.l.s_2
+import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.FirebaseAuth
 import com.stampclub.R
 import com.stampclub.stamp.CatalogScreen
@@ -62,7 +62,7 @@ class StartApp {
 fun signedInBackend(): BackendServer {
     val backend = BackendServer.start(0)
     System.setProperty("stampclub.backend", backend.url())
-    FirebaseAuth.getInstance().signIn(s_2(BackendServer.USER_ID, BackendServer.USER_EMAIL, BackendServer.USER_TOKEN))
+    FirebaseAuth.getInstance().signIn(FirebaseUser(BackendServer.USER_ID, BackendServer.USER_EMAIL, BackendServer.USER_TOKEN))
     return backend
 }
 

@@ -4,22 +4,25 @@ import android.content.SharedPreferences;
 
 import app.utilities.PrefsUtils;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 import com.stampclub.stamp.CatalogScreen;
 
 import java.util.Calendar;
 
 import o.t.b.h_2;
 
-public final class TokenListener<TResult> implements c.h.a.b.k.d<c.h.c.l.t> {
+public final class TokenListener<TResult> implements OnCompleteListener<GetTokenResult> {
     public final CatalogScreen screen;
 
     @Override
-    public final void a(c.h.a.b.k.i_2<c.h.c.l.t> task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         h_2.e(task, "task");
-        if (task.p()) {
-            Object result = task.l();
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
             h_2.d(result, "task.result");
-            String str = ((c.h.c.l.t) result).a;
+            String str = ((GetTokenResult) result).getToken();
             SharedPreferences preferences = PrefsUtils.getPreferences(this.screen);
             PrefsUtils.putValue(preferences, "user_token", str);
             Calendar instance = Calendar.getInstance();

@@ -1,28 +1,26 @@
 // Stand-in for Firebase sign-in (firebase-auth is not served), a sign-in service that is not
 // rebuilt here: one instance per process, with no user signed in until a run or a test calls
-// signIn. `f` is the signed-in user, as the app reads it.
+// signIn.
 package com.google.firebase.auth;
-
-import c.h.c.l.s_2;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
-    public s_2 f;
+    private FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
     }
 
-    public s_2 getCurrentUser() {
-        return f;
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
     }
 
-    public void signIn(s_2 user) {
-        f = user;
+    public void signIn(FirebaseUser user) {
+        currentUser = user;
     }
 
     public void signOut() {
-        f = null;
+        currentUser = null;
     }
 }

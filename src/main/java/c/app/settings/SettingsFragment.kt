@@ -7,8 +7,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.stampclub.R
-import unnamed.FeedbackHelpClickListener
-import unnamed.UpgradeDonationClickListener
 
 /** Help, feedback, the pro upgrade and donations. */
 class SettingsFragment : PreferenceFragmentCompat() {
@@ -21,9 +19,6 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     companion object {
-        @JvmField
-        val marker = 0
-
         /** Starts an e-mail to the app's support address with the subject and body. */
         @JvmStatic
         fun sendEmail(fragment: SettingsFragment, subject: String, body: String) {

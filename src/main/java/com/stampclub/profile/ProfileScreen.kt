@@ -20,7 +20,6 @@ import com.google.android.material.tabs.TabLayout
 import com.stampclub.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ProfileClickListener
 
 /**
  * The signed-in user: name, counts, and two tabs, the stamps the user owns and the wishlist.

@@ -1,10 +1,9 @@
-package unnamed;
+package com.stampclub.profile;
 
 import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.stampclub.R;
-import com.stampclub.profile.ProfileScreen;
 
 // kind 0 expands the app bar, 1 shows the stamps tab, 2 shows the wishlist tab
 public final class ProfileClickListener implements View.OnClickListener {

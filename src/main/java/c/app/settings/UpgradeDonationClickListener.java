@@ -1,11 +1,9 @@
-package unnamed;
+package c.app.settings;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
-
-import c.app.settings.SettingsFragment;
 
 import com.stampclub.donation.DonationScreen;
 import com.stampclub.upgrade.UpgradeScreen;
@@ -29,7 +27,6 @@ public final class UpgradeDonationClickListener implements Preference.OnPreferen
         if (kind != 0) {
             if (kind == 1) {
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int marker = SettingsFragment.marker;
                 settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), DonationScreen.class));
                 return true;
             }
