@@ -4,14 +4,17 @@ import androidx.fragment.app.Fragment;
 
 import app.billing.util.CoroutineHelper;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazy supplier of CatalogViewModel for the given fragment. The qualifier and parameters passed in
  * are ignored.
  */
-public final class FragmentViewModelProvider extends o.t.b.i_2 implements o.t.a.a {
+public final class FragmentViewModelProvider extends Lambda implements Function0 {
     public final Fragment $this_sharedViewModel;
 
-    public FragmentViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, o.t.a.a parameters) {
+    public FragmentViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_sharedViewModel = fragment;
     }

@@ -5,6 +5,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.category.CollectionItem;
 import app.ui.base.Listing;
 
+import kotlin.jvm.functions.Function0;
+
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CatalogViewModel $viewModel;
 
@@ -12,7 +14,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         Listing<CollectionItem> listing = this.$viewModel.listing.d();
         if (listing != null) {
-            o.t.a.a refresh = listing.refresh;
+            Function0 refresh = listing.refresh;
             if (refresh != null) {
                 refresh.invoke();
             }

@@ -1,11 +1,13 @@
 package app.profile;
 
-import o.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * One-argument function. It expects an ActionBar receiver and always returns o_2.a.
+ * One-argument function. It expects an ActionBar receiver and always returns Unit.
  */
-public final class UserSettingsConfigurer extends o.t.b.i_2 implements o.t.a.l_2 {
+public final class UserSettingsConfigurer extends Lambda implements Function1 {
     public final User $user;
 
     public UserSettingsConfigurer(User user) {
@@ -20,6 +22,6 @@ public final class UserSettingsConfigurer extends o.t.b.i_2 implements o.t.a.l_2
         // Passes the user's name as given, possibly null.
         actionBar.setTitle(this.$user.name);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,19 @@ import app.billing.util.CoroutineHelper;
 
 import c.h.d.j_2;
 
-import o.t.b.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import o.t.b.n_2;
 
 /**
  * Lazy supplier that resolves the Gson instance from Koin for the given component. The qualifier
  * and parameters passed in are ignored.
  */
-public final class GsonProvider extends i_2 implements o.t.a.a {
+public final class GsonProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
 
-    public GsonProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, o.t.a.a parameters) {
+    public GsonProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
     }

@@ -4,6 +4,8 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import o.t.b.h_2;
 
 /**
@@ -21,7 +23,7 @@ public final class PurchaseConverter {
             h_2.e(data, "data");
             char[] delimiters = new char[]{'|'};
             // split entry
-            List<String> parts = o.y.f.l(data, String.valueOf(delimiters[0]), false, 0);
+            List<String> parts = StringsKt.split(data, new String[]{String.valueOf(delimiters[0])}, false, 0);
             // With fewer than two parts, `get(1)` throws, and that exception reaches the caller
             // unwrapped.
             return new Purchase(parts.get(0), parts.get(1));

@@ -2,7 +2,10 @@ package app.client.di;
 
 import app.client.network.AuthInterceptor;
 
-public final class AuthInterceptorProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class AuthInterceptorProvider extends Lambda implements Function2 {
     public static final AuthInterceptorProvider INSTANCE = new AuthInterceptorProvider();
 
     public AuthInterceptorProvider() {

@@ -2,6 +2,9 @@ package app.client.di;
 
 import app.client.catalog.CatalogService;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import p.z;
 
 import s.b0;
@@ -10,7 +13,7 @@ import s.b0;
  * Creates CatalogService from the shared client and converter factory, both resolved from the
  * scope.
  */
-public final class CatalogServiceProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+public final class CatalogServiceProvider extends Lambda implements Function2 {
     public static final CatalogServiceProvider INSTANCE = new CatalogServiceProvider();
 
     public CatalogServiceProvider() {

@@ -2,10 +2,13 @@ package app.client.di;
 
 import java.util.Collections;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Provides the converter factory used by every service built in this module.
  */
-public final class GsonConverterFactoryProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+public final class GsonConverterFactoryProvider extends Lambda implements Function2 {
     public static final GsonConverterFactoryProvider INSTANCE = new GsonConverterFactoryProvider();
 
     public GsonConverterFactoryProvider() {

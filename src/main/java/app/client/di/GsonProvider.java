@@ -6,10 +6,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Provides the Gson instance for the network module, built from the default settings listed below.
  */
-public final class GsonProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+public final class GsonProvider extends Lambda implements Function2 {
     public static final GsonProvider INSTANCE = new GsonProvider();
 
     public GsonProvider() {

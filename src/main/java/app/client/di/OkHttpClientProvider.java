@@ -5,12 +5,15 @@ import app.client.network.ResponseInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import p.z;
 
 /**
  * Builds the shared HTTP client that every service provider resolves from the scope.
  */
-public final class OkHttpClientProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+public final class OkHttpClientProvider extends Lambda implements Function2 {
     public static final OkHttpClientProvider INSTANCE = new OkHttpClientProvider();
 
     public OkHttpClientProvider() {

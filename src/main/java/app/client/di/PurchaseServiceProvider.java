@@ -2,6 +2,9 @@ package app.client.di;
 
 import app.billing.PurchaseService;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import p.z;
 
 import s.b0;
@@ -9,7 +12,7 @@ import s.b0;
 /**
  * Creates PurchaseService with the shared client and converter factory on the members base URL.
  */
-public final class PurchaseServiceProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+public final class PurchaseServiceProvider extends Lambda implements Function2 {
     public static final PurchaseServiceProvider INSTANCE = new PurchaseServiceProvider();
 
     public PurchaseServiceProvider() {

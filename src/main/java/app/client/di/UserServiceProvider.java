@@ -2,6 +2,9 @@ package app.client.di;
 
 import app.profile.UserService;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import p.z;
 
 import s.b0;
@@ -10,7 +13,7 @@ import s.b0;
  * Creates UserService with the shared client and converter factory, on the same base URL as the
  * stamp and purchase services.
  */
-public final class UserServiceProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+public final class UserServiceProvider extends Lambda implements Function2 {
     public static final UserServiceProvider INSTANCE = new UserServiceProvider();
 
     public UserServiceProvider() {

@@ -2,6 +2,9 @@ package app.client.di;
 
 import app.collection.UserStampService;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import p.z;
 
 import s.b0;
@@ -10,7 +13,7 @@ import s.b0;
  * Creates UserStampService on the members base URL, the same base used by the user and purchase
  * services.
  */
-public final class UserStampServiceProvider extends o.t.b.i_2 implements o.t.a.p_2 {
+public final class UserStampServiceProvider extends Lambda implements Function2 {
     public static final UserStampServiceProvider INSTANCE = new UserStampServiceProvider();
 
     public UserStampServiceProvider() {

@@ -11,5 +11,5 @@ class Listing<T>(
     @JvmField val pagedList: LiveData<PagedList<T>>,
     @JvmField val networkState: LiveData<NetworkState>,
     @JvmField val refreshState: LiveData<NetworkState>,
-    @JvmField val refresh: o.t.a.a<Unit>
+    @JvmField val refresh: Function0<Unit>
 )

@@ -28,7 +28,7 @@ abstract class PagedDataSourceFactory<T> {
             LivePagedListBuilder(dataSources, config).build(),
             Transformations.switchMap(sources) { it.networkState },
             Transformations.switchMap(sources) { it.initialLoad },
-            object : o.t.a.a<Unit> {
+            object : Function0<Unit> {
                 override fun invoke() {
                     sources.value?.invalidate()
                 }

@@ -1,5 +1,0 @@
-// Shim for kotlin.jvm.functions.Function2 under its shrunk name.
-package o.t.a;
-
-public interface p_2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
-}
