@@ -1,5 +1,7 @@
 package app.catalog;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.base.BasePagedFragment;
 import app.utilities.NetworkState;
 
@@ -11,7 +13,7 @@ import o.t.b.h_2;
  * A single observer type for three streams, selected by index. fragment must be a CatalogFragment
  * or the casts fail. An index outside 0 to 2 throws.
  */
-public final class CatalogObserver<T> implements i.p.v<T> {
+public final class CatalogObserver<T> implements Observer<T> {
     public final int index;
     public final Object fragment;
 
@@ -21,7 +23,7 @@ public final class CatalogObserver<T> implements i.p.v<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i2 = this.index;
         if (i2 == 0) {
             NetworkState state = (NetworkState) t;

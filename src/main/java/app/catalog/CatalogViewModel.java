@@ -3,6 +3,9 @@ package app.catalog;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 
 import app.api.StampListResponse;
 import app.category.Category;
@@ -14,16 +17,16 @@ import app.profile.UserRepository;
 import app.ui.base.BaseViewModel;
 import app.ui.base.Listing;
 import app.util.Event;
+import app.util.Result;
 import app.utilities.NetworkState;
 import app.utilities.PrefsProvider;
-import app.util.Result;
-
-import g.a.y;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import o.t.b.h_2;
 import o.t.b.n_2;
@@ -35,19 +38,19 @@ import o.t.b.n_2;
 public final class CatalogViewModel extends BaseViewModel {
     public final StampsRepository stampsRepository;
     public final UserRepository userRepository;
-    public final i.p.u<Event<Result<UserPage>>> refreshTrigger;
-    public final i.p.u<User> user;
-    public final i.p.u<Listing<CollectionItem>> listing;
+    public final MutableLiveData<Event<Result<UserPage>>> refreshTrigger;
+    public final MutableLiveData<User> user;
+    public final MutableLiveData<Listing<CollectionItem>> listing;
     public final LiveData<androidx.paging.PagedList<CollectionItem>> pagedList;
     public final LiveData<NetworkState> networkState;
     public final LiveData<NetworkState> refreshState;
-    public final i.p.u<Event<Result<UserLocation>>> stampsResult;
+    public final MutableLiveData<Event<Result<UserLocation>>> stampsResult;
     public final LiveData<Event<Result<UserLocation>>> stampsResultLive;
-    public final i.p.u<UserLocation> selectedStamp;
+    public final MutableLiveData<UserLocation> selectedStamp;
     public final LiveData<UserLocation> selectedStampLive;
-    public final i.p.u<Event<Result<StampListResponse>>> countriesResult;
+    public final MutableLiveData<Event<Result<StampListResponse>>> countriesResult;
     public final LiveData<Event<Result<StampListResponse>>> countriesResultLive;
-    public final i.p.u<List<Category>> themes;
+    public final MutableLiveData<List<Category>> themes;
     public final LiveData<List<Category>> themesLive;
 
     public CatalogViewModel(StampsRepository stampsRepository, UserRepository userRepository) {
@@ -55,29 +58,29 @@ public final class CatalogViewModel extends BaseViewModel {
         h_2.e(userRepository, "userRepository");
         this.stampsRepository = stampsRepository;
         this.userRepository = userRepository;
-        this.refreshTrigger = new i.p.u<>();
-        this.user = new i.p.u<>();
-        this.listing = new i.p.u<>();
+        this.refreshTrigger = new MutableLiveData<>();
+        this.user = new MutableLiveData<>();
+        this.listing = new MutableLiveData<>();
         // A switch mapping, so observers stop seeing the old Listing's pages once a new one is
         // posted.
-        LiveData pagedListData = i.i.b.e.L(this.listing, PagedListMapper.pagedListMapper);
+        LiveData pagedListData = Transformations.switchMap(this.listing, PagedListMapper.pagedListMapper);
         h_2.d(pagedListData, "Transformations.switchMa\u2026Listing) { it.pagedList }");
         this.pagedList = pagedListData;
-        LiveData networkStateData = i.i.b.e.L(this.listing, StateMapper.networkStateMapper);
+        LiveData networkStateData = Transformations.switchMap(this.listing, StateMapper.networkStateMapper);
         h_2.d(networkStateData, "Transformations.switchMa\u2026ting) { it.networkState }");
         this.networkState = networkStateData;
-        LiveData refreshStateData = i.i.b.e.L(this.listing, StateMapper.refreshStateMapper);
+        LiveData refreshStateData = Transformations.switchMap(this.listing, StateMapper.refreshStateMapper);
         h_2.d(refreshStateData, "Transformations.switchMa\u2026ting) { it.refreshState }");
         this.refreshState = refreshStateData;
-        this.stampsResult = new i.p.u<>();
+        this.stampsResult = new MutableLiveData<>();
         // The read-only views are the same objects as the mutable fields, so they expose every
         // value posted to them.
         this.stampsResultLive = this.stampsResult;
-        this.selectedStamp = new i.p.u<>();
+        this.selectedStamp = new MutableLiveData<>();
         this.selectedStampLive = this.selectedStamp;
-        this.countriesResult = new i.p.u<>();
+        this.countriesResult = new MutableLiveData<>();
         this.countriesResultLive = this.countriesResult;
-        this.themes = new i.p.u<>();
+        this.themes = new MutableLiveData<>();
         this.themesLive = this.themes;
     }
 
@@ -86,9 +89,9 @@ public final class CatalogViewModel extends BaseViewModel {
      * the previous listing instead of refreshing it.
      */
     public final void requestStamps() {
-        i.p.u<Listing<CollectionItem>> listingData = this.listing;
+        MutableLiveData<Listing<CollectionItem>> listingData = this.listing;
         StampsRepository repository = this.stampsRepository;
-        y scope = i.i.b.e.w(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         Objects.requireNonNull(repository);
         h_2.e(scope, "scope");
         app.client.catalog.CatalogService api = repository.api;
@@ -178,6 +181,6 @@ public final class CatalogViewModel extends BaseViewModel {
         }
         // Posting the new listing resubscribes every observer of pagedList, networkState and
         // refreshState.
-        listingData.j(new StampsListingFactory(api, params, scope).createListing());
+        listingData.setValue(new StampsListingFactory(api, params, scope).createListing());
     }
 }

@@ -12,7 +12,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        Listing<CollectionItem> listing = this.$viewModel.listing.d();
+        Listing<CollectionItem> listing = this.$viewModel.listing.getValue();
         if (listing != null) {
             Function0 refresh = listing.refresh;
             if (refresh != null) {

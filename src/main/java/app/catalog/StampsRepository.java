@@ -3,7 +3,7 @@ package app.catalog;
 import app.client.catalog.CatalogService;
 import app.utilities.PrefsProvider;
 
-import g.a.w;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import o.t.b.h_2;
 
@@ -14,9 +14,9 @@ import o.t.b.h_2;
 public final class StampsRepository {
     public final CatalogService api;
     public final PrefsProvider prefs;
-    public final w dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public StampsRepository(CatalogService api, PrefsProvider prefs, w dispatcher) {
+    public StampsRepository(CatalogService api, PrefsProvider prefs, CoroutineDispatcher dispatcher) {
         h_2.e(api, "api");
         h_2.e(prefs, "prefs");
         h_2.e(dispatcher, "dispatcher");

@@ -2,8 +2,8 @@ package app.collection;
 
 import app.client.prefs.SharedPreferencesRepository;
 
-import g.a.g0;
-import g.a.w;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import o.t.b.h_2;
 
@@ -13,19 +13,19 @@ import o.t.b.h_2;
  */
 public final class CollectionRepository {
 
-    public final w dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final UserStampService collectionService;
     public final SharedPreferencesRepository sharedPreferencesRepository;
 
     public CollectionRepository(
             UserStampService collectionService,
             SharedPreferencesRepository sharedPreferencesRepository,
-            w dispatcher,
+            CoroutineDispatcher dispatcher,
             int defaultsMask) {
-        w resolvedDispatcher;
+        CoroutineDispatcher resolvedDispatcher;
         // Bit 4 of the mask selects the default dispatcher
         if ((defaultsMask & 4) != 0) {
-            resolvedDispatcher = g0.b_3;
+            resolvedDispatcher = Dispatchers.getIO();
         } else {
             resolvedDispatcher = dispatcher;
         }

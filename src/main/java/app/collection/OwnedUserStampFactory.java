@@ -4,7 +4,7 @@ import app.category.CollectionItem;
 import app.util.paging.PagedDataSource;
 import app.util.paging.PagedDataSourceFactory;
 
-import g.a.y;
+import kotlinx.coroutines.CoroutineScope;
 
 import o.t.b.h_2;
 
@@ -15,14 +15,14 @@ import o.t.b.h_2;
 public final class OwnedUserStampFactory extends PagedDataSourceFactory<CollectionItem> {
     public final String accessToken;
     public final UserStampService collectionService;
-    public final y scope;
+    public final CoroutineScope scope;
 
     @Override
     public PagedDataSource create() {
         return new CollectionStampsDataSource(this.collectionService, this.accessToken, this.scope);
     }
 
-    public OwnedUserStampFactory(UserStampService collectionService, String accessToken, y scope) {
+    public OwnedUserStampFactory(UserStampService collectionService, String accessToken, CoroutineScope scope) {
         super();
         h_2.e(collectionService, "collectionService");
         h_2.e(accessToken, "accessToken");

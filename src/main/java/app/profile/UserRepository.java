@@ -2,19 +2,19 @@ package app.profile;
 
 import app.client.prefs.SharedPreferencesRepository;
 
-import g.a.g0;
-import g.a.w;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class UserRepository {
-    public final w dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final SharedPreferencesRepository sharedPreferencesRepository;
     public final UserService userService;
 
-    public UserRepository(UserService userService, SharedPreferencesRepository sharedPreferencesRepository, w dispatcher, int defaultsMask) {
-        w resolvedDispatcher;
+    public UserRepository(UserService userService, SharedPreferencesRepository sharedPreferencesRepository, CoroutineDispatcher dispatcher, int defaultsMask) {
+        CoroutineDispatcher resolvedDispatcher;
         // Bit 4 of the mask selects the default dispatcher
         if ((defaultsMask & 4) != 0) {
-            resolvedDispatcher = g0.b_3;
+            resolvedDispatcher = Dispatchers.getIO();
         } else {
             resolvedDispatcher = dispatcher;
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.StampGridAdapter
@@ -38,7 +39,7 @@ class ItemListFragment : Fragment() {
         list.adapter = adapter
         val service = get<UserStampService>()
         val token = get<SharedPreferencesRepository>().accessToken.orEmpty()
-        val scope = i.i.b.e.w(viewModel)
+        val scope = viewModel.viewModelScope
         val factory = if (requireArguments().getBoolean(OWNED)) OwnedUserStampFactory(service, token, scope)
         else UnownedUserStampFactory(service, token, scope)
         factory.createListing().pagedList.observe(viewLifecycleOwner, Observer { adapter.submitList(it) })
