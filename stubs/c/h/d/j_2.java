@@ -1,13 +1,13 @@
 // Shim for com.google.gson.Gson under its shrunk name. The 17-argument constructor takes Gson 2.8's
-// settings in Gson's own order and builds a real Gson from them; a field's @c.h.d.b0.b name is its
-// JSON name, as @SerializedName's would be. `c` is fromJson, `d` getAdapter, `f` newJsonWriter,
-// `g` toJson, `j` lenient.
+// settings in Gson's own order and builds a real Gson from them. `c` is fromJson, `d` getAdapter,
+// `f` newJsonWriter, `g` toJson, `j` lenient.
 package c.h.d;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.InstanceCreator;
 import com.google.gson.LongSerializationPolicy;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Writer;
 import java.lang.reflect.Type;
@@ -26,10 +26,7 @@ public final class j_2 {
                List<a0> builderFactories, List<a0> builderHierarchyFactories, List<a0> factoriesToBeAdded) {
         // excluder is always Excluder.DEFAULT, which GsonBuilder starts from.
         GsonBuilder builder = new GsonBuilder()
-                .setFieldNamingStrategy(field -> {
-                    c.h.d.b0.b name = field.getAnnotation(c.h.d.b0.b.class);
-                    return name != null ? name.value() : fieldNamingStrategy.translateName(field);
-                })
+                .setFieldNamingStrategy(fieldNamingStrategy)
                 .setLongSerializationPolicy(LongSerializationPolicy.valueOf(longSerializationPolicy.name()))
                 .setDateFormat(dateStyle, timeStyle);
         for (Map.Entry<Type, InstanceCreator<?>> creator : instanceCreators.entrySet()) {
@@ -56,8 +53,8 @@ public final class j_2 {
         return gson.fromJson(json, type);
     }
 
-    public <T> z<T> d(c.h.d.d0.a<T> type) {
-        return new z<>((com.google.gson.TypeAdapter<T>) gson.getAdapter(com.google.gson.reflect.TypeToken.get(type.b)));
+    public <T> z<T> d(TypeToken<T> type) {
+        return new z<>(gson.getAdapter(type));
     }
 
     public c.h.d.e0.c_2 f(Writer writer) {

@@ -3,6 +3,8 @@ package app.billing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import o.t.b.h_2;
 
 /**
@@ -10,15 +12,15 @@ import o.t.b.h_2;
  * flag.
  */
 public final class PurchaseRecord implements Parcelable {
-    @c.h.d.b0.b("auto_renewing")
+    @SerializedName("auto_renewing")
     public boolean autoRenewing;
-    @c.h.d.b0.b("order_id")
+    @SerializedName("order_id")
     public String orderId;
-    @c.h.d.b0.b("product_id")
+    @SerializedName("product_id")
     public String productId;
-    @c.h.d.b0.b("purchase_token")
+    @SerializedName("purchase_token")
     public String purchaseToken;
-    @c.h.d.b0.b("purchased_at")
+    @SerializedName("purchased_at")
     public String purchasedAt;
     public static final Parcelable.Creator CREATOR = new PurchaseRecord.PurchaseRecordCreator();
 

@@ -3,7 +3,7 @@ package app.collection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import o.t.b.h_2;
 
@@ -13,9 +13,9 @@ import o.t.b.h_2;
  */
 public final class CreateUserStampRequest implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @b("is_owned")
+    @SerializedName("is_owned")
     public boolean isOwned;
-    @b("stamp_id")
+    @SerializedName("stamp_id")
     public int stampId;
 
     public CreateUserStampRequest(int stampId, boolean isOwned) {

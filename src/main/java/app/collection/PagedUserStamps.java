@@ -3,7 +3,7 @@ package app.collection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,13 @@ import o.t.b.h_2;
  */
 public final class PagedUserStamps implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @b("data")
+    @SerializedName("data")
     public List<UserStamp> data;
-    @b("limit")
+    @SerializedName("limit")
     public int limit;
-    @b("skip")
+    @SerializedName("skip")
     public int skip;
-    @b("total")
+    @SerializedName("total")
     public int total;
 
     public PagedUserStamps(int total, int limit, int skip, List<UserStamp> data) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.category.CollectionItem;
 
-import c.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import o.t.b.h_2;
 
@@ -15,19 +15,19 @@ import o.t.b.h_2;
  */
 public final class UserStamp implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @b("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b("id")
+    @SerializedName("id")
     public int id;
-    @b("is_owned")
+    @SerializedName("is_owned")
     public Boolean isOwned;
-    @b("stamp")
+    @SerializedName("stamp")
     public CollectionItem stamp;
-    @b("stamp_id")
+    @SerializedName("stamp_id")
     public int stampId;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("user_id")
+    @SerializedName("user_id")
     public String userId;
 
     public UserStamp(int id, String userId, int stampId, CollectionItem stamp, Boolean isOwned, String createdAt, String updatedAt) {

@@ -3,47 +3,49 @@ package app.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * writeToParcel and createFromParcel share no tags. Field order and the null-flag layout must
  * match exactly in both.
  */
 public final class User implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator();
-    @c.h.d.b0.b("bio")
+    @SerializedName("bio")
     public String bio;
-    @c.h.d.b0.b("city")
+    @SerializedName("city")
     public String city;
-    @c.h.d.b0.b("country")
+    @SerializedName("country")
     public String country;
-    @c.h.d.b0.b("country_name")
+    @SerializedName("country_name")
     public String countryName;
-    @c.h.d.b0.b("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @c.h.d.b0.b("disabled")
+    @SerializedName("disabled")
     public Boolean disabled;
-    @c.h.d.b0.b("email")
+    @SerializedName("email")
     public String email;
-    @c.h.d.b0.b("email_verified")
+    @SerializedName("email_verified")
     public Boolean emailVerified;
-    @c.h.d.b0.b("id")
+    @SerializedName("id")
     public String id;
-    @c.h.d.b0.b("last_signin_at")
+    @SerializedName("last_signin_at")
     public String lastSigninAt;
-    @c.h.d.b0.b("name")
+    @SerializedName("name")
     public String name;
-    @c.h.d.b0.b("phone")
+    @SerializedName("phone")
     public String phone;
-    @c.h.d.b0.b("photo_url")
+    @SerializedName("photo_url")
     public String photoUrl;
-    @c.h.d.b0.b("total_collections")
+    @SerializedName("total_collections")
     public Integer totalCollections;
-    @c.h.d.b0.b("total_countries")
+    @SerializedName("total_countries")
     public Integer totalCountries;
-    @c.h.d.b0.b("total_stamps")
+    @SerializedName("total_stamps")
     public Integer totalStamps;
-    @c.h.d.b0.b("total_stamps_wishlist")
+    @SerializedName("total_stamps_wishlist")
     public Integer totalWishlistStamps;
-    @c.h.d.b0.b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
     /**

@@ -3,6 +3,8 @@ package app.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -11,13 +13,13 @@ import java.util.Collection;
  */
 public final class UserPage implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator();
-    @c.h.d.b0.b("data")
+    @SerializedName("data")
     public ArrayList<User> data;
-    @c.h.d.b0.b("limit")
+    @SerializedName("limit")
     public int limit;
-    @c.h.d.b0.b("skip")
+    @SerializedName("skip")
     public int skip;
-    @c.h.d.b0.b("total")
+    @SerializedName("total")
     public int total;
 
     public UserPage(int total, int limit, int skip, ArrayList<User> data) {

@@ -91,7 +91,7 @@ public final class ThemesFragment extends BaseFragment {
         SharedPreferences sharedPreferences = t0.getSharedPreferences("com.stampclub.prefs", 0);
         h_2.d(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.sharedPrefs = sharedPreferences;
-        Type type = new ThemeListType().b;
+        Type type = new ThemeListType().getType();
         h_2.d(type, "object : TypeToken<List<Theme?>?>() {}.type");
         c.h.d.j_2 gson = (c.h.d.j_2) this.gson$delegate.getValue();
         SharedPreferences sharedPreferences2 = this.sharedPrefs;

@@ -3,6 +3,8 @@ package s.g0.a;
 import c.h.d.j_2;
 import c.h.d.z;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -20,14 +22,14 @@ public final class a extends h_2.a {
                                                         Annotation[] parameterAnnotations, Annotation[] methodAnnotations, b0 retrofit) {
         // Both directions fetch an adapter for the exact requested type from the shared instance;
         // the annotations and the b0 argument are never used.
-        z adapter = a.d(new c.h.d.d0.a<>(type));
+        z adapter = a.d(TypeToken.get(type));
         return new b<>(a, adapter);
     }
 
     @Override
     public h_2<j0, ?> b(Type type, Annotation[] annotations,
                                                           b0 retrofit) {
-        z adapter = a.d(new c.h.d.d0.a<>(type));
+        z adapter = a.d(TypeToken.get(type));
         return new c_2<>(a, adapter);
     }
 
