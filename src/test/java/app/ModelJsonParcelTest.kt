@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Each Parcelable reads and writes the JSON names its annotations give, and comes back whole,
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ModelJsonParcelTest {
-    private val gson = koin().get<s.g0.a.a>().a
+    private val gson = koin().get<GsonConverterFactory>().gson
 
     private val stamp = """{"id":7,"name":"Blue Tit","country_id":1,"emission":"Definitive","format":"Stamp","themes":["Birds","Art"],"series_id":2}"""
     private val bareStamp = """{"id":8,"name":"Ferry","country_id":3}"""

@@ -21,7 +21,8 @@ import java.io.IOException
 
 /**
  * The Koin graph of ModuleList builds the four services; each call reaches the backend the
- * stampclub.backend setting names, as its annotations say, and its answer is parsed by s.g0.a.
+ * stampclub.backend setting names, as its annotations say, and its answer is parsed by
+ * GsonConverterFactory.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {

@@ -5,6 +5,8 @@ import java.util.Collections;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Provides the converter factory used by every service built in this module.
  */
@@ -27,7 +29,7 @@ public final class GsonConverterFactoryProvider extends Lambda implements Functi
         c.h.d.j_2 gson = new c.h.d.j_2(c.h.d.c0.o_2.g, c.h.d.c_2.IDENTITY, Collections.emptyMap(), false, false,
                 false, true, false, false, false, c.h.d.x.DEFAULT, null, 2, 2, Collections.emptyList(),
                 Collections.emptyList(), Collections.emptyList());
-        s.g0.a.a create = new s.g0.a.a(gson);
+        GsonConverterFactory create = new GsonConverterFactory(gson);
         o.t.b.h_2.d(create, "GsonConverterFactory.create()");
         return create;
     }

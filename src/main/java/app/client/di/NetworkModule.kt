@@ -8,6 +8,7 @@ import app.profile.UserService
 import c.h.d.j_2
 import org.koin.dsl.module
 import p.z
+import retrofit2.converter.gson.GsonConverterFactory
 
 object NetworkModule {
     private const val GIVEN_BACKEND = "https://api.backend.example/"
@@ -15,7 +16,7 @@ object NetworkModule {
     @JvmField
     val module = module {
         single { GsonProvider.INSTANCE.invoke(this, it) as j_2 }
-        single { GsonConverterFactoryProvider.INSTANCE.invoke(this, it) as s.g0.a.a }
+        single { GsonConverterFactoryProvider.INSTANCE.invoke(this, it) as GsonConverterFactory }
         single { OkHttpClientProvider.INSTANCE.invoke(this, it) as z }
         factory { AuthInterceptorProvider.INSTANCE.invoke(this, it) as AuthInterceptor }
         single { CatalogServiceProvider.INSTANCE.invoke(this, it) as CatalogService }

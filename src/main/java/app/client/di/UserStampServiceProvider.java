@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import p.z;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import s.b0;
 
 /**
@@ -27,7 +29,7 @@ public final class UserStampServiceProvider extends Lambda implements Function2 
         o.t.b.h_2.e(scope, "$receiver");
         o.t.b.h_2.e(parameters, "it");
         z client = (z) scope.get(o.t.b.n_2.a(z.class), null, null);
-        s.g0.a.a gsonConverterFactory = (s.g0.a.a) scope.get(o.t.b.n_2.a(s.g0.a.a.class), null, null);
+        GsonConverterFactory gsonConverterFactory = (GsonConverterFactory) scope.get(o.t.b.n_2.a(GsonConverterFactory.class), null, null);
         b0.b builder = new b0.b();
         // Because of the trailing slash, "user_stamps" resolves to members/user_stamps.
         builder.b(NetworkModule.baseUrl("https://api.backend.example/members/"));

@@ -1,4 +1,4 @@
-package s.g0.a;
+package retrofit2.converter.gson;
 
 import c.h.d.j_2;
 import c.h.d.p_2;
@@ -14,19 +14,18 @@ import p.x;
 
 import s.h_2;
 
-public final class c_2<T> implements h_2 {
-    public final j_2 a;
-    public final z<T> b_3;
+public final class GsonResponseBodyConverter<T> implements h_2 {
+    public final j_2 gson;
+    public final z<T> adapter;
 
-    public c_2(j_2 gson, z<T> adapter) {
-        this.a = gson;
-        this.b_3 = adapter;
+    public GsonResponseBodyConverter(j_2 gson, z<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     @Override
     public Object a(Object value) throws IOException {
         j0 body = (j0) value;
-        j_2 gson = this.a;
         // The reader is cached on the body, so a later conversion of the same body reuses it.
         Reader reader = body.e_2;
         if (reader == null) {
@@ -55,7 +54,7 @@ public final class c_2<T> implements h_2 {
 
         Object result;
         try {
-            result = this.b_3.a(jsonReader);
+            result = this.adapter.a(jsonReader);
             // Anything after the first JSON value is rejected rather than ignored.
             if (jsonReader.J() != c.h.d.e0.b.END_DOCUMENT) {
                 throw new p_2("JSON document was not fully consumed.");
