@@ -26,10 +26,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Reflection;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import o.t.b.h_2;
-import o.t.b.n_2;
 
 /**
  * pagedList, networkState and refreshState always follow the Listing currently held in `listing`.
@@ -101,27 +102,27 @@ public final class CatalogViewModel extends BaseViewModel {
         // 0 is the "no home country" default. Further down, a country of 0 leaves country_id out
         // of the request.
         Integer defaultCountry = 0;
-        kotlin.reflect.KClass homeCountryType = n_2.a(Integer.class);
+        kotlin.reflect.KClass homeCountryType = Reflection.getOrCreateKotlinClass(Integer.class);
         Object homeCountryValue;
         Integer homeCountry;
         // Picks the SharedPreferences getter that matches the requested type. Any type other than
         // the five checked here throws UnsupportedOperationException.
-        if (h_2.a(homeCountryType, n_2.a(String.class))) {
+        if (h_2.a(homeCountryType, Reflection.getOrCreateKotlinClass(String.class))) {
             homeCountryValue = userPrefs.getString("home_country",
                     (String) (Object) (!((Object) defaultCountry instanceof String) ? null : defaultCountry));
             homeCountry = (Integer) homeCountryValue;
-        } else if (h_2.a(homeCountryType, n_2.a(int.class))) {
+        } else if (h_2.a(homeCountryType, Reflection.getOrCreateKotlinClass(int.class))) {
             // If "home_country" was never stored, this yields 0.
             homeCountry = userPrefs.getInt("home_country", defaultCountry != null ? defaultCountry.intValue() : -1);
         } else {
-            if (h_2.a(homeCountryType, n_2.a(boolean.class))) {
+            if (h_2.a(homeCountryType, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 Boolean defaultBoolean = (Boolean) (Object) (!((Object) defaultCountry instanceof Boolean) ? null : defaultCountry);
                 homeCountryValue = userPrefs.getBoolean("home_country", defaultBoolean != null ? defaultBoolean.booleanValue() : false);
-            } else if (h_2.a(homeCountryType, n_2.a(float.class))) {
+            } else if (h_2.a(homeCountryType, Reflection.getOrCreateKotlinClass(float.class))) {
                 Float defaultFloat = (Float) (Object) (!((Object) defaultCountry instanceof Float) ? null : defaultCountry);
                 homeCountryValue = userPrefs.getFloat("home_country", defaultFloat != null ? defaultFloat.floatValue() : -1.0F);
             } else {
-                if (!h_2.a(homeCountryType, n_2.a(long.class))) {
+                if (!h_2.a(homeCountryType, Reflection.getOrCreateKotlinClass(long.class))) {
                     throw new UnsupportedOperationException("Not yet implemented");
                 }
                 Long defaultLong = (Long) (Object) (!((Object) defaultCountry instanceof Long) ? null : defaultCountry);
@@ -129,26 +130,26 @@ public final class CatalogViewModel extends BaseViewModel {
             }
             homeCountry = (Integer) homeCountryValue;
         }
-        kotlin.reflect.KClass countryType = n_2.a(Integer.class);
+        kotlin.reflect.KClass countryType = Reflection.getOrCreateKotlinClass(Integer.class);
         Object countryValue;
         Integer country;
-        if (h_2.a(countryType, n_2.a(String.class))) {
+        if (h_2.a(countryType, Reflection.getOrCreateKotlinClass(String.class))) {
             countryValue = filterPrefs.getString("country",
                     (String) (Object) (!((Object) homeCountry instanceof String) ? null : homeCountry));
             country = (Integer) countryValue;
-        } else if (h_2.a(countryType, n_2.a(int.class))) {
+        } else if (h_2.a(countryType, Reflection.getOrCreateKotlinClass(int.class))) {
             // The "country" filter falls back to the home country. Example: no filter and home
             // country 0 give 0, so there is no country restriction.
             country = filterPrefs.getInt("country", homeCountry != null ? homeCountry.intValue() : -1);
         } else {
-            if (h_2.a(countryType, n_2.a(boolean.class))) {
+            if (h_2.a(countryType, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 Boolean defaultBoolean = (Boolean) (Object) (!((Object) homeCountry instanceof Boolean) ? null : homeCountry);
                 countryValue = filterPrefs.getBoolean("country", defaultBoolean != null ? defaultBoolean.booleanValue() : false);
-            } else if (h_2.a(countryType, n_2.a(float.class))) {
+            } else if (h_2.a(countryType, Reflection.getOrCreateKotlinClass(float.class))) {
                 Float defaultFloat = (Float) (Object) (!((Object) homeCountry instanceof Float) ? null : homeCountry);
                 countryValue = filterPrefs.getFloat("country", defaultFloat != null ? defaultFloat.floatValue() : -1.0F);
             } else {
-                if (!h_2.a(countryType, n_2.a(long.class))) {
+                if (!h_2.a(countryType, Reflection.getOrCreateKotlinClass(long.class))) {
                     throw new UnsupportedOperationException("Not yet implemented");
                 }
                 Long defaultLong = (Long) (Object) (!((Object) homeCountry instanceof Long) ? null : homeCountry);

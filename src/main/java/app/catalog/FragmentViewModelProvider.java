@@ -6,6 +6,7 @@ import app.billing.util.CoroutineHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy supplier of CatalogViewModel for the given fragment. The qualifier and parameters passed in
@@ -21,6 +22,6 @@ public final class FragmentViewModelProvider extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        return CoroutineHelper.getViewModel(this.$this_sharedViewModel, o.t.b.n_2.a(CatalogViewModel.class), null, null);
+        return CoroutineHelper.getViewModel(this.$this_sharedViewModel, Reflection.getOrCreateKotlinClass(CatalogViewModel.class), null, null);
     }
 }

@@ -8,8 +8,8 @@ import c.h.d.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import o.t.b.n_2;
 
 /**
  * Lazy supplier that resolves the Gson instance from Koin for the given component. The qualifier
@@ -25,6 +25,6 @@ public final class GsonProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CoroutineHelper.getKoin(this.$this_inject).get_scopeRegistry().getRootScope().get(n_2.a(j_2.class), null, null);
+        return CoroutineHelper.getKoin(this.$this_inject).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(j_2.class), null, null);
     }
 }

@@ -4,6 +4,7 @@ import app.client.network.AuthInterceptor;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class AuthInterceptorProvider extends Lambda implements Function2 {
     public static final AuthInterceptorProvider INSTANCE = new AuthInterceptorProvider();
@@ -20,7 +21,7 @@ public final class AuthInterceptorProvider extends Lambda implements Function2 {
         o.t.b.h_2.e(parameters, "it");
         // The token is resolved by the String type alone, so whichever String definition is
         // registered in the scope is the one used.
-        String token = (String) scope.get(o.t.b.n_2.a(String.class), null, null);
+        String token = (String) scope.get(Reflection.getOrCreateKotlinClass(String.class), null, null);
         org.koin.core.module.Module definition = NetworkModule.module;
         return new AuthInterceptor(token);
     }

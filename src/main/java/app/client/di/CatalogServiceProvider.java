@@ -4,6 +4,7 @@ import app.client.catalog.CatalogService;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import p.z;
 
@@ -28,8 +29,8 @@ public final class CatalogServiceProvider extends Lambda implements Function2 {
         org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         o.t.b.h_2.e(scope, "$receiver");
         o.t.b.h_2.e(parameters, "it");
-        z client = (z) scope.get(o.t.b.n_2.a(z.class), null, null);
-        GsonConverterFactory gsonConverterFactory = (GsonConverterFactory) scope.get(o.t.b.n_2.a(GsonConverterFactory.class), null, null);
+        z client = (z) scope.get(Reflection.getOrCreateKotlinClass(z.class), null, null);
+        GsonConverterFactory gsonConverterFactory = (GsonConverterFactory) scope.get(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null);
         b0.b builder = new b0.b();
         // Relative endpoint paths resolve beneath catalog/ only because the base URL ends with a
         // slash.
