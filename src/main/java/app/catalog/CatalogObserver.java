@@ -40,11 +40,11 @@ public final class CatalogObserver<T> implements Observer<T> {
             CatalogFragment catalogFragment = (CatalogFragment) this.fragment;
             // The empty-state texts are set before the list is submitted, so they are already in
             // place if the list turns out to be empty.
-            String G = catalogFragment.getString(R.string.catalog_empty_state_title);
-            h_2.d(G, "getString(R.string.catalog_empty_state_title)");
-            String G2 = ((CatalogFragment) this.fragment).getString(R.string.catalog_empty_state_subtitle);
-            h_2.d(G2, "getString(R.string.catalog_empty_state_subtitle)");
-            catalogFragment.setEmptyState(G, G2);
+            String title = catalogFragment.getString(R.string.catalog_empty_state_title);
+            h_2.d(title, "getString(R.string.catalog_empty_state_title)");
+            String subtitle = ((CatalogFragment) this.fragment).getString(R.string.catalog_empty_state_subtitle);
+            h_2.d(subtitle, "getString(R.string.catalog_empty_state_subtitle)");
+            catalogFragment.setEmptyState(title, subtitle);
             BasePagedFragment pagedFragment3 = (CatalogFragment) this.fragment;
             h_2.d(pagedList, "it");
             pagedFragment3.submitPagedList(pagedList);

@@ -85,10 +85,10 @@ public final class ThemesFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         h_2.e(view, "view");
-        Context t0 = requireActivity();
-        h_2.d(t0, "requireActivity()");
-        h_2.e(t0, "context");
-        SharedPreferences sharedPreferences = t0.getSharedPreferences("com.stampclub.prefs", 0);
+        Context context = requireActivity();
+        h_2.d(context, "requireActivity()");
+        h_2.e(context, "context");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.stampclub.prefs", Context.MODE_PRIVATE);
         h_2.d(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.sharedPrefs = sharedPreferences;
         Type type = new ThemeListType().getType();
@@ -104,8 +104,8 @@ public final class ThemesFragment extends BaseFragment {
             ArrayList arrayList = (ArrayList) c2;
             RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.recycler_view);
             // One span in vertical orientation, so themes stack in a single column.
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
-            staggeredGridLayoutManager.setGapStrategy(0);
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+            staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             recyclerView.setLayoutManager(staggeredGridLayoutManager);
             CoroutineHelper.addItemSpacing(recyclerView, "grid", recyclerView.getResources().getDimensionPixelSize(R.dimen.sixteen));
             // Keeps up to 3 off-screen item views ready for reuse.
